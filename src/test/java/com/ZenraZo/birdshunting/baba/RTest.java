@@ -25,10 +25,11 @@ public class RTest {
                 int id = field.getInt(null);
                 String name = type.getSimpleName() + "." + field.getName();
                 assertEquals(name, 0x7f, id >>> 24);
+                int typeByteOfId = (id >> 16) & 0xff;
                 if (typeByte == null) {
-                    typeByte = (id >> 16) & 0xff;
+                    typeByte = typeByteOfId;
                 }
-                assertEquals(name, (int) typeByte, (id >> 16) & 0xff);
+                assertEquals(name, (int) typeByte, typeByteOfId);
                 assertTrue(name + " repeats an id", ids.add(id));
             }
             String other = classOfTypeByte.put(typeByte, type.getSimpleName());
